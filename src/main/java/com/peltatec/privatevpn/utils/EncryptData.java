@@ -1,0 +1,25 @@
+package com.peltatec.privatevpn.utils;
+
+import android.util.Base64;
+
+public class EncryptData {
+    public String encrypt(String strToEncrypt) {
+        if (strToEncrypt == null || strToEncrypt.isEmpty()) {
+            return null;
+        }
+
+        byte[] bytes = strToEncrypt.getBytes();
+        String encodedString = Base64.encodeToString(bytes, Base64.DEFAULT);
+        return encodedString;
+    }
+
+    public String decrypt (String strToEncrypt){
+        if (strToEncrypt == null || strToEncrypt.isEmpty()) {
+            return null;
+        }
+
+        byte[] decodedBytes = Base64.decode(strToEncrypt, Base64.DEFAULT);
+        String decodedString = new String(decodedBytes);
+        return decodedString;
+    }
+}
