@@ -1,0 +1,10 @@
+// Stand-in for the google_iab billing library (not served by the registries here): the errors
+// that SplashScreen tells apart.
+package games.moisoni.google_iab.enums;
+
+public enum ErrorType {
+    CLIENT_NOT_READY, CLIENT_DISCONNECTED, PRODUCT_NOT_EXIST, CONSUME_ERROR, CONSUME_WARNING,
+    ACKNOWLEDGE_ERROR, ACKNOWLEDGE_WARNING, FETCH_PURCHASED_PRODUCTS_ERROR, BILLING_ERROR,
+    USER_CANCELED, SERVICE_UNAVAILABLE, BILLING_UNAVAILABLE, ITEM_UNAVAILABLE, DEVELOPER_ERROR,
+    ERROR, ITEM_ALREADY_OWNED, ITEM_NOT_OWNED
+}
