@@ -76,6 +76,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
             // A successful load only caches the ad; nothing is shown from here.
             public void onAdLoaded()
             {
+                adLoaded = true;
             }
 
             // On load failure the splash goes straight to the main activity and stops its
@@ -90,6 +91,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
 
     public void showAdIfAvailable()
     {
+        appOpenAd.setContentCallback(new AppOpenAdCallback(this));
+        appOpenAd.show(myApplication);
     }
 
     public boolean isAdAvailable()
