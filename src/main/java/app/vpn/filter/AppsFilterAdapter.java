@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -41,7 +42,12 @@ public class AppsFilterAdapter extends RecyclerView.Adapter<AppsFilterAdapter.Vi
         // The listener is dropped first, so setting the recycled toggle changes no other item.
         holder.allowed.setOnCheckedChangeListener(null);
         holder.allowed.setChecked(app.allowed);
-        holder.allowed.setOnCheckedChangeListener((button, checked) -> app.allowed = checked);
+        holder.allowed.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                app.allowed = checked;
+            }
+        });
     }
 
     @Override
