@@ -1,13 +1,12 @@
 package app.vpn;
 
-import android.util.Base64;
-
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 public class Base64Util {
 
     public String encodeBase64(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -17,7 +16,7 @@ public class Base64Util {
     public String decodeBase64(String text) {
         if (text == null) return null;
         try {
-            return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+            return new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return "";
         }
