@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.DetailsBackend;
+import support.Wait;
 
 /**
  * The start command (README): runs the activities named in -Dstart.activity (comma-separated;
@@ -70,7 +69,7 @@ public class Start {
             }
             // time passes: background work runs for real, the main looper by one second
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Wait.seconds(1);
             if (intent != null) {
                 System.out.println("== screen " + activity.getClass().getName());
                 printTexts(activity.getWindow().getDecorView());
