@@ -34,7 +34,6 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -67,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         return bld.toString();
     }
-    Timer timer; // 定义一个成员变量来存储 Timer 对象
+    CountDownTimer timer; // 定义一个成员变量来存储 Timer 对象
     private void logMessage(String message) {
     }
     String appDetailsJson, fileDetailsJson;
@@ -132,6 +131,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
             });
+            executor.shutdown();
         }
         catch (Exception e)
         {
@@ -208,13 +208,14 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         });
+        executor.shutdown();
     }
     /**
      * Ticks once a second. If details are not applied when it finishes, it restarts once
      * (adWaitCount < 1), so the wait is at most 2 × secondsToWait, e.g. 12 s for 6.
      */
     private void startCountdown(long secondsToWait) {
-        CountDownTimer timer = new CountDownTimer(secondsToWait * 1000, 1000) {
+        timer = new CountDownTimer(secondsToWait * 1000, 1000) {
 
             @Override
             public void onFinish() {
@@ -487,6 +488,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A splash that is left opens no main screen and shows no ad later.
+        if (timer != null) timer.cancel();
     }
     @Override
     protected void onResume() {

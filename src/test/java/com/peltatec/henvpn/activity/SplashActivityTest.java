@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -107,6 +108,16 @@ public class SplashActivityTest {
         assertEquals("203.0.113.9", prefs("connection_data").getString("ip", null));
         assertEquals("32", prefs("connection_data").getString("file_id", null));
         assertEquals(updated, prefs("app_values").getLong("updated_time", 0));
+    }
+
+    @Test
+    public void leavingTheSplashCancelsItsCountdown() {
+        cache("5", System.currentTimeMillis());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Wait.seconds(3);
+        splash.pause().stop().destroy();
+        Wait.seconds(15);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
