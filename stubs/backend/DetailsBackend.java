@@ -1,7 +1,8 @@
 // Stand-in for the details backend (the hosts in the URLs of VpnGlobals, Data, ZipDownloader and
 // DownloadAndUnzipTextFile), which can't be had here: a small HTTP server on a free loopback port.
 // A POST asking for the app details ("details=app") gets appdetails.json, encoded as the apps
-// decode it; a GET of a .zip gets a zip holding filedetails.json; anything else gets 404.
+// decode it; a GET of a .zip gets a zip holding filedetails.json (unless a test turns serveFiles
+// off); anything else gets 404.
 // start() also points the backend hosts at it: https requests to them go to its port.
 package backend;
 
@@ -30,6 +31,7 @@ public class DetailsBackend {
     private static final String PORT_PROPERTY = "details.backend.port";
     private static final List<String> HOSTS = Arrays.asList("vpn-backend.example", "downloads.example");
     private HttpServer server;
+    public boolean serveFiles = true;
 
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -49,7 +51,7 @@ public class DetailsBackend {
         byte[] body = null;
         if (exchange.getRequestMethod().equals("POST") && request.equals("details=app")) {
             body = StringCipher.encode(data("appdetails.json")).getBytes(StandardCharsets.US_ASCII);
-        } else if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getPath().endsWith(".zip")) {
+        } else if (serveFiles && exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getPath().endsWith(".zip")) {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();
             try (ZipOutputStream out = new ZipOutputStream(zip)) {
                 out.putNextEntry(new ZipEntry("filedetails.json"));

@@ -55,6 +55,7 @@ class SplashScreen : AppCompatActivity() {
 
     var sharedAppDetails: SharedPreferences? = null
     var countDownTimer: CountDownTimer? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     var appDetails: String? = null
     var fileDetails: String? = null
@@ -179,7 +180,7 @@ class SplashScreen : AppCompatActivity() {
         // This is set before the delay, so billing callbacks that check it do not schedule a
         // second navigation during the 3000 ms wait.
         checkingAccount = true
-        Handler(Looper.myLooper()!!).postDelayed(Runnable {
+        handler.postDelayed(Runnable {
             // Only the presence of the "firsttime" key matters, not its value. Without it, the
             // introduction screen opens instead.
             if (Prefs.contains("firsttime")) {
@@ -374,6 +375,9 @@ class SplashScreen : AppCompatActivity() {
         super.onDestroy()
         // The billing connection is released only if setupBilling created it.
         if (billingConnector != null) billingConnector!!.release()
+        // A screen that is left opens no next screen later.
+        countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun showToast(text: String) {
@@ -456,8 +460,9 @@ class SplashScreen : AppCompatActivity() {
             if (System.currentTimeMillis() - savedTime < 7200000) return
 
             // The network call must stay off the main thread. Each call creates its own
-            // single-thread executor.
-            Executors.newSingleThreadExecutor().execute {
+            // single-thread executor, shut down once its task is done.
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
 
                 appDetails = doPost(Data.HENVPN_DETAILS_URL, Data.HENVPN_APP_DETAILS_PARAM)
                 appDetails = DecodeUtils.yCode(appDetails)
@@ -475,13 +480,13 @@ class SplashScreen : AppCompatActivity() {
 
                     val editor = sharedAppDetails!!.edit()
                     editor.putLong("updated_time", System.currentTimeMillis())
-                    editor.putString("app_details", encryptData.encrypt(appDetails))
+                    if (oldDate.equals(newDate)) editor.putString("app_details", encryptData.encrypt(appDetails))
                     editor.apply()
 
                     Log.i(TAG, "old date: $oldDate, new date: $newDate")
                     // The file details are refetched only when the server "date" differs from the
-                    // stored one. The new app details and timestamp are already saved whether or
-                    // not this branch runs.
+                    // stored one. The timestamp is already saved; app details with a new date are
+                    // saved only together with their file details, so a failed download is retried.
                     if (!oldDate.equals(newDate)) {
                         getFileDetails2()
                     }
@@ -490,12 +495,14 @@ class SplashScreen : AppCompatActivity() {
                 }
 
             }
+            executor.shutdown()
         } catch (e: Exception) {}
     }
 
     fun getFileDetails2() {
 
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
 
             fileDetails = DownloadAndUnzipTextFile.downloadAndUnzipFile()
             if (fileDetails !== null) {
@@ -506,6 +513,7 @@ class SplashScreen : AppCompatActivity() {
                     val editor = sharedAppDetails!!.edit()
                     var encryptData = EncryptData()
                     editor.putString("file_details", encryptData.encrypt(fileDetails))
+                    editor.putString("app_details", encryptData.encrypt(appDetails))
                     editor.apply()
                 } catch (e :Exception){
                     Log.i(TAG, "parse appdetail failed: $e")
@@ -513,6 +521,7 @@ class SplashScreen : AppCompatActivity() {
 
             }
         }
+        executor.shutdown()
     }
 
     /**

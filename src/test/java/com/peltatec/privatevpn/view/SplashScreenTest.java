@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.DetailsBackend;
 import games.moisoni.google_iab.BillingConnector;
@@ -82,6 +83,40 @@ public class SplashScreenTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void newDateIsKeptBackUntilItsFileDetailsArrive() throws Exception {
+        DetailsBackend backend = new DetailsBackend();
+        backend.start();
+        try {
+            backend.serveFiles = false;
+            values.edit().putString("app_details", encryptData.encrypt("{\"date\":\"2026-01-01\"}"))
+                    .putString("file_details", encryptData.encrypt("{}")).commit();
+            start();
+            Wait.until(() -> values.getLong("updated_time", 0) > 0);
+            Thread.sleep(500);
+            assertTrue(stored("app_details").contains("2026-01-01"));
+
+            backend.serveFiles = true;
+            values.edit().putLong("updated_time", 0).commit();
+            start();
+            Wait.until(() -> stored("file_details").contains("198.51.100.5"));
+            assertTrue(stored("app_details").contains("2026-12-15"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void leavingTheSplashCancelsItsPendingNavigation() {
+        values.edit().putString("app_details", encryptData.encrypt("{}"))
+                .putLong("updated_time", System.currentTimeMillis()).commit();
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        Wait.seconds(1);
+        splash.pause().stop().destroy();
+        Wait.seconds(10);
+        assertNull(next(splash.get()));
     }
 
     @Test
