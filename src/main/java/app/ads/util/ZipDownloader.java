@@ -20,15 +20,16 @@ public class ZipDownloader {
     /**
      * Returns the UTF-8 text of the last file entry in the archive. Returns null when the status
      * is not 200 or no file entry was read. After an IOException it returns whatever was read
-     * before the failure.
+     * before the failure; after any other failure it returns null.
      */
     public static String downloadAndReadZip() {
         String zipFileContent = null;
         ZipInputStream zipInputStream = null;
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             URL obj = new URL(DOWNLOAD_URL);
-            HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+            conn = (HttpURLConnection) obj.openConnection();
             conn.connect();
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
@@ -68,10 +69,11 @@ public class ZipDownloader {
         } catch (IOException e) {
             System.err.println("An IOException occurred: " + e.getMessage());
         } catch (Throwable e) {
-            // any other failure is ignored and the content read so far is returned
+            // any other failure leaves no content to trust
+            zipFileContent = null;
         } finally {
             // Closing the zip stream also closes the in-memory streams it wraps. The network
-            // stream is closed separately.
+            // stream is closed separately, and the connection is released.
             try {
                 if (zipInputStream != null) {
                     zipInputStream.close();
@@ -82,6 +84,7 @@ public class ZipDownloader {
             } catch (IOException e) {
                 System.err.println("An error occurred while closing the file: " + e.getMessage());
             }
+            if (conn != null) conn.disconnect();
         }
         return zipFileContent;
     }

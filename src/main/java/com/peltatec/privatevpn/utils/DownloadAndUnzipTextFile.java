@@ -19,9 +19,10 @@ public class DownloadAndUnzipTextFile {
         InputStream is = null;
         ZipInputStream zis = null;
         String data = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(DOWNLOAD_URL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             connection.connect();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -78,6 +79,7 @@ public class DownloadAndUnzipTextFile {
             } catch (IOException e) {
                 System.err.println("An error occurred while closing the file: " + e.getMessage());
             }
+            if (connection != null) connection.disconnect();
 
             return data;
         }
