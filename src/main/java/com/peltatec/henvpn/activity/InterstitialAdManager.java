@@ -29,10 +29,9 @@ import app.vpn.VpnGlobals;
 public class InterstitialAdManager {
     private static final String TAG = "NewSessionDialog";
     /**
-     * The context is static, so it is shared by every instance, and the most recent constructor
-     * call decides which context is used.
+     * Each manager keeps the context of the screen that created it.
      */
-    private static Context context;
+    private Context context;
     private InterstitialAd interstitialAd;
 
     /**

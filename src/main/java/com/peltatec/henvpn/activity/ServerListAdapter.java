@@ -68,9 +68,9 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // An AdView item gives the ad row type. Every other object is bound as a server row and
-        // cast to ServerActivity.ServerItem.
-        if (items.get(position) instanceof AdView) {
+        // An AdView or NativeAd item gives the ad row type. Every other object is bound as a
+        // server row and cast to ServerActivity.ServerItem.
+        if (items.get(position) instanceof AdView || items.get(position) instanceof NativeAd) {
             return VIEW_TYPE_AD;
         }
 
@@ -99,7 +99,6 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // branch uses the position passed in.
         final int adapterPosition = holder.getAdapterPosition();
         if (getItemViewType(position) == VIEW_TYPE_AD) {
-            AdView adView = (AdView) items.get(position);
             NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
             ViewGroup adCardView = (ViewGroup) adHolder.itemView;
 
@@ -111,6 +110,14 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (adCardView.getChildCount() > 0) {
                 adCardView.removeAllViews();
             }
+            // A native ad is drawn by a TemplateView of its own, set on the holder before binding.
+            if (items.get(position) instanceof NativeAd) {
+                adHolder.templateView = new TemplateView(adCardView.getContext());
+                adCardView.addView(adHolder.templateView);
+                adHolder.bindNativeAd((NativeAd) items.get(position));
+                return;
+            }
+            AdView adView = (AdView) items.get(position);
             // A View can have only one parent, so addView would throw if the AdView were still
             // attached to another recycled holder.
             if (adView.getParent() != null) {
