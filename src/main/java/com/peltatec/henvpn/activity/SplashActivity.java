@@ -272,15 +272,15 @@ public class SplashActivity extends AppCompatActivity {
      * Compares the "ads" field of the cached snapshot with the freshly fetched appDetailsJson. A
      * null fetch, invalid JSON or a missing key gives -1.
      */
-    private int compareAdsVersion(String googleSnapshot)
+    private int compareAdsVersion(String cachedDetails)
     {
         try {
             if (appDetailsJson == null) return -1;
-            JSONObject snapshot = new JSONObject(googleSnapshot);
-            String adsFile = snapshot.getString("ads");
-            JSONObject googleNow = new JSONObject(appDetailsJson);
-            String adsGoogle = googleNow.getString("ads");
-            return adsGoogle.equals(adsFile) ? 0 : 1;
+            JSONObject snapshot = new JSONObject(cachedDetails);
+            String adsCached = snapshot.getString("ads");
+            JSONObject fetchedDetails = new JSONObject(appDetailsJson);
+            String adsFetched = fetchedDetails.getString("ads");
+            return adsFetched.equals(adsCached) ? 0 : 1;
         }
         catch (Exception e)
         {

@@ -39,8 +39,8 @@ public class DownloadAndUnzipTextFile {
             while((len = is.read(buff)) != -1){
                 byteBuff.write(buff, 0, len);
             }
-            byte[] dataapk = byteBuff.toByteArray();
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new ByteArrayInputStream(dataapk)));
+            byte[] zipData = byteBuff.toByteArray();
+            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new ByteArrayInputStream(zipData)));
             zis = zipInputStream;
 
             ZipEntry zipEntry;

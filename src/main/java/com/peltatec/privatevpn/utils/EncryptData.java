@@ -13,12 +13,12 @@ public class EncryptData {
         return encodedString;
     }
 
-    public String decrypt (String strToEncrypt){
-        if (strToEncrypt == null || strToEncrypt.isEmpty()) {
+    public String decrypt (String strToDecrypt){
+        if (strToDecrypt == null || strToDecrypt.isEmpty()) {
             return null;
         }
 
-        byte[] decodedBytes = Base64.decode(strToEncrypt, Base64.DEFAULT);
+        byte[] decodedBytes = Base64.decode(strToDecrypt, Base64.DEFAULT);
         String decodedString = new String(decodedBytes);
         return decodedString;
     }

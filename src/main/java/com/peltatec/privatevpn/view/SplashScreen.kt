@@ -159,7 +159,7 @@ class SplashScreen : AppCompatActivity() {
         countDownTimer =
             object : CountDownTimer(10000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if(AppOpenManager.adsisLoaded()){
+                    if(AppOpenManager.isAdLoaded()){
                         appOpenManager.showAdIfAvailable()
                         // start() has returned and countDownTimer is assigned before the first
                         // tick is delivered through the looper.
@@ -168,7 +168,7 @@ class SplashScreen : AppCompatActivity() {
                     }
                 }
                 override fun onFinish() {
-                    if(!AppOpenManager.adsisLoaded()){
+                    if(!AppOpenManager.isAdLoaded()){
                         startMainActivity()
                     }
                 }

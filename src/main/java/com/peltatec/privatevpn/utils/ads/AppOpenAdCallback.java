@@ -33,7 +33,7 @@ class AppOpenAdCallback implements AdCallback
     public void onClosed() {
         AppOpenManager.isShowingAd = true;
         AppOpenManager.adLoaded = false;
-        appOpenManager.myApplication.startMainActivity();
+        appOpenManager.splashScreen.startMainActivity();
     }
 
     public void onComplete() {

@@ -20,12 +20,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
     private static final String LOG_TAG = "mmmm";
     private static String AD_UNIT_ID;
     CASAppOpen appOpenAd;
-    final SplashScreen myApplication;
+    final SplashScreen splashScreen;
     public static boolean isShowingAd;
     public static boolean adLoaded;
-    public AppOpenManager(SplashScreen myApplication)
+    public AppOpenManager(SplashScreen splashScreen)
     {
-        this.myApplication = myApplication;
+        this.splashScreen = splashScreen;
         MediationManager mediationManager = CAS.getManager();
         // Without a CAS manager the ad is created from a fixed id string instead of the shared
         // manager.
@@ -60,7 +60,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
     {
     }
 
-    public void fetchAd(String ADS_BANNER_ONSTART)
+    public void fetchAd(String adUnitId)
     {
         // Cleared before the early return, so every fetch call resets it even when an ad is
         // cached.
@@ -70,7 +70,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
         {
             return;
         }
-        appOpenAd.loadAd(myApplication, false, new LoadAdCallback()
+        appOpenAd.loadAd(splashScreen, false, new LoadAdCallback()
         {
 
             // A successful load only caches the ad; nothing is shown from here.
@@ -83,8 +83,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
             // countdown.
             public void onAdFailedToLoad(AdError adError)
             {
-                myApplication.startMainActivity();
-                myApplication.stopCountdown();
+                splashScreen.startMainActivity();
+                splashScreen.stopCountdown();
             }
         });
     }
@@ -92,7 +92,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
     public void showAdIfAvailable()
     {
         appOpenAd.setContentCallback(new AppOpenAdCallback(this));
-        appOpenAd.show(myApplication);
+        appOpenAd.show(splashScreen);
     }
 
     public boolean isAdAvailable()
@@ -101,7 +101,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
     }
 
 
-    public static boolean adsisLoaded(){
+    public static boolean isAdLoaded(){
         return adLoaded;
     }
 
