@@ -15,7 +15,7 @@ public class StringCipher{
             byte ch;
             for (int i = 0; i < len; i++) {
                 //获取密钥：密钥循环累加
-                key = new Byte((byte)(i % 7 + 1)).byteValue();
+                key = (byte)(i % 7 + 1);
                 ch = data[i];
                 ch = (byte)((byte)((ch << 4) & 0xf0) ^ (byte)(key ^ (byte)((ch >> 4) & 0x0f)));
                 //输出
@@ -46,13 +46,13 @@ public class StringCipher{
             for (int i = 0; i < len; i += 2) {
 
                 //获取密钥
-                key = new Byte((byte)(k % 7 + 1)).byteValue();
+                key = (byte)(k % 7 + 1);
 
                 //1.取高位
                 if (bt[i + 1] >= '0' && bt[i + 1] <= '9') {
-                    ch = new Byte((byte)(bt[i + 1] - '0')).byteValue();
+                    ch = (byte)(bt[i + 1] - '0');
                 } else {
-                    ch = new Byte((byte)(bt[i + 1] - 'a' + 10)).byteValue();
+                    ch = (byte)(bt[i + 1] - 'a' + 10);
                 }
 
                 // The second digit of each pair holds the original high nibble XOR the key. The
@@ -61,9 +61,9 @@ public class StringCipher{
 
                 //2.取低位
                 if (bt[i] >= '0' && bt[i] <= '9') {
-                    ch ^= new Byte((byte)(bt[i] - '0')).byteValue();
+                    ch ^= (byte)(bt[i] - '0');
                 } else {
-                    ch ^= new Byte((byte)(bt[i] - 'a' + 10)).byteValue();
+                    ch ^= (byte)(bt[i] - 'a' + 10);
                 }
 
                 //输出字符

@@ -184,7 +184,7 @@ public class AppsFilterActivity extends Activity {
         analytics = FirebaseAnalytics.getInstance(this);
 
         profileManager = ProfileManager.getInstance(this);
-        allAppsSwitch = (Switch) findViewById(R.id.switch_apps_filter_all);
+        allAppsSwitch = findViewById(R.id.switch_apps_filter_all);
 
         ProgressBar progressBar = findViewById(R.id.loadProgress);
 
@@ -245,7 +245,7 @@ public class AppsFilterActivity extends Activity {
             }
         }
 
-        appsRecyclerView = (RecyclerView) findViewById(R.id.recycle_view_apps_filter_list);
+        appsRecyclerView = findViewById(R.id.recycle_view_apps_filter_list);
         appsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         appsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(appsRecyclerView.getContext(), DividerItemDecoration.VERTICAL);

@@ -451,7 +451,7 @@ public class SplashActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        TextView textView = (TextView)this.findViewById(R.id.Version);
+        TextView textView = this.findViewById(R.id.Version);
         textView.setText(getString(R.string.version) + info.versionName);
 
         // The countdown starts first so the timeout runs while details load. The assets are
