@@ -23,7 +23,6 @@ public class FileSize {
      */
     public static String formatMegabytes(long bytes){
         double megaBytes = bytes / 1024.0 / 1024.0;
-        String fs = String.format(Locale.getDefault(), "%.0f", megaBytes);
-        return fs;
+        return String.format(Locale.getDefault(), "%.0f", megaBytes);
     }
 }

@@ -70,8 +70,7 @@ public class StringCipher{
                 bt1[k] = ch ;
                 k++;
             }
-            String finalString = new String(bt1, "utf-8");
-            return finalString;
+            return new String(bt1, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -93,13 +93,7 @@ public class AppsFilterActivity extends Activity {
     }
 
     private ArrayList<AppFilterItem> getFilterableApps() {
-        ArrayList<AppFilterItem> installedApps = getInstalledApps(false);
-
-        int installedAppsSize = installedApps.size();
-        for (int i = 0; i < installedAppsSize; i++) {
-        }
-
-        return installedApps;
+        return getInstalledApps(false);
     }
 
     /**

@@ -427,7 +427,6 @@ public class SplashActivity extends AppCompatActivity {
                 b.putString("exception", "WA9" + e.toString());
             }
         }
-        return;
     }
     /**
      * Starts Dark_uiActivity without finishing the splash.

@@ -62,8 +62,7 @@ public class DecodeUtils {
                 bs[i] = (byte) ((lc ^ (((byte) (key & 0xF)))) << 4 ^ (hc));
 
             }
-            String s = new String(bs, "utf-8");
-            return s;
+            return new String(bs, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             return "";

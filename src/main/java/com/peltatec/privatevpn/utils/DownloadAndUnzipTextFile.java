@@ -40,12 +40,11 @@ public class DownloadAndUnzipTextFile {
                 byteBuff.write(buff, 0, len);
             }
             byte[] zipData = byteBuff.toByteArray();
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new ByteArrayInputStream(zipData)));
-            zis = zipInputStream;
+            zis = new ZipInputStream(new BufferedInputStream(new ByteArrayInputStream(zipData)));
 
             ZipEntry zipEntry;
 
-            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+            while ((zipEntry = zis.getNextEntry()) != null) {
                 if (zipEntry.isDirectory()) {
                     // Directories carry no content
                 } else {
@@ -54,12 +53,11 @@ public class DownloadAndUnzipTextFile {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
                     int bytesRead;
-                    while ((bytesRead = zipInputStream.read(buffer, 0, 1024)) != -1) {
+                    while ((bytesRead = zis.read(buffer, 0, 1024)) != -1) {
                         baos.write(buffer, 0, bytesRead);
                     }
                     baos.flush();
                     baos.close();
-                    String fileName = zipEntry.getName();
                     data = baos.toString("UTF-8");
                     Log.i("YANBO",data);
                 }

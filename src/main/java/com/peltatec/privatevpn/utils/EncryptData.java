@@ -9,8 +9,7 @@ public class EncryptData {
         }
 
         byte[] bytes = strToEncrypt.getBytes();
-        String encodedString = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return encodedString;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public String decrypt (String strToDecrypt){
@@ -19,7 +18,6 @@ public class EncryptData {
         }
 
         byte[] decodedBytes = Base64.decode(strToDecrypt, Base64.DEFAULT);
-        String decodedString = new String(decodedBytes);
-        return decodedString;
+        return new String(decodedBytes);
     }
 }

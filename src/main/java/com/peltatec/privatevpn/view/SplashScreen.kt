@@ -97,7 +97,7 @@ class SplashScreen : AppCompatActivity() {
         // all. Any existing key, even updated_time alone, skips this. Storing 0 as updated_time
         // makes the first online run of getAppDetails2 fetch at once.
         if (allEntries.isEmpty()) {
-            var encryptData = EncryptData()
+            val encryptData = EncryptData()
             val editor = sharedAppDetails!!.edit()
             editor.putString(
                 "app_details",
@@ -150,7 +150,7 @@ class SplashScreen : AppCompatActivity() {
             }
         }
 
-        var appOpenManager = AppOpenManager(this@SplashScreen)
+        val appOpenManager = AppOpenManager(this@SplashScreen)
         appOpenManager.fetchAd(Data.GOOGLE_APPOPEN)
 
         // Polls once per second for up to 10 seconds. If the ad loads, cancel() means onFinish
@@ -390,8 +390,7 @@ class SplashScreen : AppCompatActivity() {
      * Returns null if the asset cannot be opened or read. The bytes are decoded as UTF-8.
      */
     fun readAssets2String(assetsFilePath: String?): String? {
-        val `is`: InputStream?
-        `is` = try {
+        val `is`: InputStream? = try {
             applicationContext.assets.open(assetsFilePath!!)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -409,8 +408,7 @@ class SplashScreen : AppCompatActivity() {
         if (s == null) {
             return true
         }
-        val indices = s.indices
-        for (i in indices) {
+        for (i in s.indices) {
             if (!Character.isWhitespace(s[i])) {
                 return false
             }
@@ -511,7 +509,7 @@ class SplashScreen : AppCompatActivity() {
                     // never stored, so the previous file_details stay in place.
                     JSONObject(fileDetails)
                     val editor = sharedAppDetails!!.edit()
-                    var encryptData = EncryptData()
+                    val encryptData = EncryptData()
                     editor.putString("file_details", encryptData.encrypt(fileDetails))
                     editor.putString("app_details", encryptData.encrypt(appDetails))
                     editor.apply()
@@ -550,8 +548,7 @@ class SplashScreen : AppCompatActivity() {
                 if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
                     return null
                 }
-                val data = readStream(BufferedInputStream(urlConnection.inputStream))
-                return data
+                return readStream(BufferedInputStream(urlConnection.inputStream))
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
