@@ -1,6 +1,7 @@
 package com.peltatec.henvpn.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -133,7 +134,7 @@ public class AppsFilterActivity extends Activity {
         Base64Util base64 = new Base64Util();
 
         try {
-            SharedPreferences settingsData = getSharedPreferences("app_values", 0);
+            SharedPreferences settingsData = getSharedPreferences("app_values", Context.MODE_PRIVATE);
             SharedPreferences.Editor settingsData_edit = settingsData.edit();
             // The list is Base64-encoded, and onCreate decodes it before parsing. apply() writes
             // asynchronously.
@@ -184,7 +185,7 @@ public class AppsFilterActivity extends Activity {
 
         final Base64Util b64 = new Base64Util();
 
-        SharedPreferences appData = getSharedPreferences("app_values", 0);
+        SharedPreferences appData = getSharedPreferences("app_values", Context.MODE_PRIVATE);
         b64.decodeBase64(appData.getString("app_details", "SAFE_PARCELABLE_NULL_STRING"));
 
         Typeface roboto_medium = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Medium.ttf");
@@ -203,7 +204,7 @@ public class AppsFilterActivity extends Activity {
         RelativeLayout relativeLayout = findViewById(R.id.relativeLayoutAppFilters);
         ImageView backBtnImage = findViewById(R.id.iv_servers_go_back);
 
-        SharedPreferences settingsData = getSharedPreferences("settings_data", 0);
+        SharedPreferences settingsData = getSharedPreferences("settings_data", Context.MODE_PRIVATE);
         darkModeSetting = settingsData.getString("dark_mode", "false");
 
         if(darkModeSetting.equals("true")) {
