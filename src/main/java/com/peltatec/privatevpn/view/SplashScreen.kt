@@ -294,68 +294,68 @@ class SplashScreen : AppCompatActivity() {
                 when (response.errorType) {
                     ErrorType.CLIENT_NOT_READY -> Log.e(
                         "Error Code====>",
-                        "CLIENT_NOT_READY".trimIndent()
+                        "CLIENT_NOT_READY"
                     )
                     ErrorType.CLIENT_DISCONNECTED -> Log.e(
                         "Error Code====>",
-                        "CLIENT_DISCONNECTED".trimIndent()
+                        "CLIENT_DISCONNECTED"
                     )
                     ErrorType.PRODUCT_NOT_EXIST -> Log.e(
                         "Error Code====>",
-                        "PRODUCT_NOT_EXIST".trimIndent()
+                        "PRODUCT_NOT_EXIST"
                     )
                     ErrorType.CONSUME_ERROR -> Log.e(
                         "Error Code====>",
-                        "CONSUME_ERROR".trimIndent()
+                        "CONSUME_ERROR"
                     )
                     ErrorType.CONSUME_WARNING -> Log.e(
                         "Error Code====>",
-                        "CONSUME_WARNING".trimIndent()
+                        "CONSUME_WARNING"
                     )
                     ErrorType.ACKNOWLEDGE_ERROR -> Log.e(
                         "Error Code====>",
-                        "ACKNOWLEDGE_ERROR".trimIndent()
+                        "ACKNOWLEDGE_ERROR"
                     )
                     ErrorType.ACKNOWLEDGE_WARNING -> Log.e(
                         "Error Code====>",
-                        "ACKNOWLEDGE_WARNING".trimIndent()
+                        "ACKNOWLEDGE_WARNING"
                     )
                     ErrorType.FETCH_PURCHASED_PRODUCTS_ERROR -> Log.e(
                         "Error Code====>",
-                        "FETCH_PURCHASED_PRODUCTS_ERROR".trimIndent()
+                        "FETCH_PURCHASED_PRODUCTS_ERROR"
                     )
                     ErrorType.BILLING_ERROR -> Log.e(
                         "Error Code====>",
-                        "BILLING_ERROR".trimIndent()
+                        "BILLING_ERROR"
                     )
                     ErrorType.USER_CANCELED -> Log.e(
                         "Error Code====>",
-                        "USER_CANCELED".trimIndent()
+                        "USER_CANCELED"
                     )
                     ErrorType.SERVICE_UNAVAILABLE -> Log.e(
                         "Error Code====>",
-                        "SERVICE_UNAVAILABLE".trimIndent()
+                        "SERVICE_UNAVAILABLE"
                     )
                     ErrorType.BILLING_UNAVAILABLE -> Log.e(
                         "Error Code====>",
-                        "BILLING_UNAVAILABLE".trimIndent()
+                        "BILLING_UNAVAILABLE"
                     )
                     ErrorType.ITEM_UNAVAILABLE -> Log.e(
                         "Error Code====>",
-                        "ITEM_UNAVAILABLE".trimIndent()
+                        "ITEM_UNAVAILABLE"
                     )
                     ErrorType.DEVELOPER_ERROR -> Log.e(
                         "Error Code====>",
-                        "DEVELOPER_ERROR".trimIndent()
+                        "DEVELOPER_ERROR"
                     )
-                    ErrorType.ERROR -> Log.e("Error Code====>", "ERROR".trimIndent())
+                    ErrorType.ERROR -> Log.e("Error Code====>", "ERROR")
                     ErrorType.ITEM_ALREADY_OWNED -> Log.e(
                         "Error Code====>",
-                        "ITEM_ALREADY_OWNED".trimIndent()
+                        "ITEM_ALREADY_OWNED"
                     )
                     ErrorType.ITEM_NOT_OWNED -> Log.e(
                         "Error Code====>",
-                        "ITEM_NOT_OWNED".trimIndent()
+                        "ITEM_NOT_OWNED"
                     )
                     else -> {}
                 }
